@@ -64,30 +64,31 @@ class WireframeTest {
     @Test
     fun screen() {
         val boxes = open()
-        assertEquals(listOf("All" to 50, "World" to 80, "Entity" to 110, "Particle" to 140), boxes.map { it.label.string to it.y })
+        assertEquals(listOf("All" to 50, "World" to 80, "Entity" to 110, "Particle" to 140, "GUI" to 170), boxes.map { it.label.string to it.y })
         assertTrue(boxes.all { it.x == 327 })
         val drawn = Main.render(client)
         assertTrue("text \"Wireframe Settings\" at (427, 20)" in drawn)
         assertTrue(drawn.any { it.startsWith("text \"Note:") && it.endsWith("at (427, 440)") })
         val (world, entity, particles, gui, all) = flags
-        assertEquals(listOf(false, false, true, false), checked(entity))
-        assertEquals(listOf(false, true, true, true), checked(all))
-        assertEquals(listOf(false, true, true, true), checked(world, entity, particles))
-        assertEquals(listOf(true, true, true, true), checked(world, entity, particles, gui))
+        assertEquals(listOf(false, false, true, false, false), checked(entity))
+        assertEquals(listOf(false, false, false, false, false), checked(all))
+        assertEquals(listOf(false, true, true, true, false), checked(world, entity, particles))
+        assertEquals(listOf(true, true, true, true, true), checked(world, entity, particles, gui))
     }
 
     @Test
     fun boxes() {
         open()
-        for ((label, flag) in listOf("World", "Entity", "Particle").zip(flags)) {
+        for ((label, flag) in listOf("World", "Entity", "Particle", "GUI").zip(flags)) {
             Main.click(client, label)
             assertTrue(flag.get(), label)
             Main.click(client, label)
             assertFalse(flag.get(), label)
         }
+        Main.click(client, "World")
         Main.click(client, "All")
         assertEquals(listOf(true, true, true, false, true), flags.map { it.get() })
-        assertEquals(listOf(true, true, true), client.field_1755!!.method_25396().drop(1).map { it.method_20372() })
+        assertEquals(listOf(true, true, true, false), client.field_1755!!.method_25396().drop(1).map { it.method_20372() })
     }
 
     @Test

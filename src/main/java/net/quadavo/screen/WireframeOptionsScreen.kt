@@ -39,27 +39,25 @@ class WireframeOptionsScreen : class_437(class_2561.method_43470("Wireframe")) {
                     WireframeClient.wireframeWorld = checked
                     WireframeClient.wireframeParticles = checked
 
-                    // Click the other boxes at the mouse position so they toggle along
-                    worldButton.method_25348(
+                    // Click the other boxes that differ, at the mouse position, so they follow along
+                    if (worldButton.method_20372() != checked) worldButton.method_25348(
                         field_22787?.field_1729?.method_1603() ?: 0.0,
                         field_22787?.field_1729?.method_1604() ?: 0.0
                     )
-                    entityButton.method_25348(
+                    if (entityButton.method_20372() != checked) entityButton.method_25348(
                         field_22787?.field_1729?.method_1603() ?: 0.0,
                         field_22787?.field_1729?.method_1604() ?: 0.0
                     )
-                    particleButton.method_25348(
+                    if (particleButton.method_20372() != checked) particleButton.method_25348(
                         field_22787?.field_1729?.method_1603() ?: 0.0,
                         field_22787?.field_1729?.method_1604() ?: 0.0
                     )
                 }
                 .method_54788()
 
-        // Each single box also starts checked whenever wireframeAll is set, even if its own flag
-        // is off.
         worldButton = class_4286.method_54787(class_2561.method_43470("World"), field_22793)
                 .method_54789(((field_22789 / 2) - 100), 80)
-                .method_54794((WireframeClient.wireframeWorld || WireframeClient.wireframeAll))
+                .method_54794((WireframeClient.wireframeWorld))
                 .method_54793(class_7919.method_47407(class_2561.method_43470("Toggles world wireframe.")))
                 .method_54791 { _, checked ->
                     WireframeClient.wireframeWorld = checked
@@ -68,7 +66,7 @@ class WireframeOptionsScreen : class_437(class_2561.method_43470("Wireframe")) {
 
         entityButton = class_4286.method_54787(class_2561.method_43470("Entity"), field_22793)
                 .method_54789(((field_22789 / 2) - 100), 110)
-                .method_54794((WireframeClient.wireframeEntity || WireframeClient.wireframeAll))
+                .method_54794((WireframeClient.wireframeEntity))
                 .method_54793(class_7919.method_47407(class_2561.method_43470("Toggles entities wireframe.")))
                 .method_54791 { _, checked ->
                     WireframeClient.wireframeEntity = checked
@@ -77,7 +75,7 @@ class WireframeOptionsScreen : class_437(class_2561.method_43470("Wireframe")) {
 
         particleButton = class_4286.method_54787(class_2561.method_43470("Particle"), field_22793)
                 .method_54789(((field_22789 / 2) - 100), 140)
-                .method_54794((WireframeClient.wireframeParticles || WireframeClient.wireframeAll))
+                .method_54794((WireframeClient.wireframeParticles))
                 .method_54793(class_7919.method_47407(class_2561.method_43470("Toggles particle wireframe.")))
                 .method_54791 { _, checked ->
                     WireframeClient.wireframeParticles = checked
@@ -86,7 +84,7 @@ class WireframeOptionsScreen : class_437(class_2561.method_43470("Wireframe")) {
 
         guiButton = class_4286.method_54787(class_2561.method_43470("GUI"), field_22793)
                 .method_54789(((field_22789 / 2) - 100), 170)
-                .method_54794((WireframeClient.wireframeGUI || WireframeClient.wireframeAll))
+                .method_54794((WireframeClient.wireframeGUI))
                 .method_54793(class_7919.method_47407(class_2561.method_43470("Toggles GUI wireframe - excluding this.")))
                 .method_54791 { _, checked ->
                     WireframeClient.wireframeGUI = checked
@@ -97,6 +95,7 @@ class WireframeOptionsScreen : class_437(class_2561.method_43470("Wireframe")) {
         method_37063(worldButton)
         method_37063(entityButton)
         method_37063(particleButton)
+        method_37063(guiButton)
     }
 
     /**
