@@ -57,7 +57,7 @@ class WireframeOptionsScreen : class_437(class_2561.method_43470("Wireframe")) {
 
         worldButton = class_4286.method_54787(class_2561.method_43470("World"), field_22793)
                 .method_54789(((field_22789 / 2) - 100), 80)
-                .method_54794((WireframeClient.wireframeWorld))
+                .method_54794(WireframeClient.wireframeWorld)
                 .method_54793(class_7919.method_47407(class_2561.method_43470("Toggles world wireframe.")))
                 .method_54791 { _, checked ->
                     WireframeClient.wireframeWorld = checked
@@ -66,7 +66,7 @@ class WireframeOptionsScreen : class_437(class_2561.method_43470("Wireframe")) {
 
         entityButton = class_4286.method_54787(class_2561.method_43470("Entity"), field_22793)
                 .method_54789(((field_22789 / 2) - 100), 110)
-                .method_54794((WireframeClient.wireframeEntity))
+                .method_54794(WireframeClient.wireframeEntity)
                 .method_54793(class_7919.method_47407(class_2561.method_43470("Toggles entities wireframe.")))
                 .method_54791 { _, checked ->
                     WireframeClient.wireframeEntity = checked
@@ -75,7 +75,7 @@ class WireframeOptionsScreen : class_437(class_2561.method_43470("Wireframe")) {
 
         particleButton = class_4286.method_54787(class_2561.method_43470("Particle"), field_22793)
                 .method_54789(((field_22789 / 2) - 100), 140)
-                .method_54794((WireframeClient.wireframeParticles))
+                .method_54794(WireframeClient.wireframeParticles)
                 .method_54793(class_7919.method_47407(class_2561.method_43470("Toggles particle wireframe.")))
                 .method_54791 { _, checked ->
                     WireframeClient.wireframeParticles = checked
@@ -84,7 +84,7 @@ class WireframeOptionsScreen : class_437(class_2561.method_43470("Wireframe")) {
 
         guiButton = class_4286.method_54787(class_2561.method_43470("GUI"), field_22793)
                 .method_54789(((field_22789 / 2) - 100), 170)
-                .method_54794((WireframeClient.wireframeGUI))
+                .method_54794(WireframeClient.wireframeGUI)
                 .method_54793(class_7919.method_47407(class_2561.method_43470("Toggles GUI wireframe - excluding this.")))
                 .method_54791 { _, checked ->
                     WireframeClient.wireframeGUI = checked
