@@ -28,8 +28,8 @@ class WireframeOptionsScreen : class_437(class_2561.method_43470("Wireframe")) {
         // Starts checked only when the world, entity, particle and GUI flags are all on.
         // wireframeAll itself is not read here.
         allButton = class_4286.method_54787(class_2561.method_43470("All"), field_22793)
-                .method_54789(((field_22789 / 2) - 100), 50)
-                .method_54794((WireframeClient.wireframeWorld && WireframeClient.wireframeEntity && WireframeClient.wireframeParticles && WireframeClient.wireframeGUI))
+                .method_54789(field_22789 / 2 - 100, 50)
+                .method_54794(WireframeClient.wireframeWorld && WireframeClient.wireframeEntity && WireframeClient.wireframeParticles && WireframeClient.wireframeGUI)
                 .method_54793(class_7919.method_47407(class_2561.method_43470("Toggles all wireframe modes.")))
                 .method_54791 { _, checked ->
                     WireframeClient.wireframeAll = checked
@@ -56,7 +56,7 @@ class WireframeOptionsScreen : class_437(class_2561.method_43470("Wireframe")) {
                 .method_54788()
 
         worldButton = class_4286.method_54787(class_2561.method_43470("World"), field_22793)
-                .method_54789(((field_22789 / 2) - 100), 80)
+                .method_54789(field_22789 / 2 - 100, 80)
                 .method_54794(WireframeClient.wireframeWorld)
                 .method_54793(class_7919.method_47407(class_2561.method_43470("Toggles world wireframe.")))
                 .method_54791 { _, checked ->
@@ -65,7 +65,7 @@ class WireframeOptionsScreen : class_437(class_2561.method_43470("Wireframe")) {
                 .method_54788()
 
         entityButton = class_4286.method_54787(class_2561.method_43470("Entity"), field_22793)
-                .method_54789(((field_22789 / 2) - 100), 110)
+                .method_54789(field_22789 / 2 - 100, 110)
                 .method_54794(WireframeClient.wireframeEntity)
                 .method_54793(class_7919.method_47407(class_2561.method_43470("Toggles entities wireframe.")))
                 .method_54791 { _, checked ->
@@ -74,7 +74,7 @@ class WireframeOptionsScreen : class_437(class_2561.method_43470("Wireframe")) {
                 .method_54788()
 
         particleButton = class_4286.method_54787(class_2561.method_43470("Particle"), field_22793)
-                .method_54789(((field_22789 / 2) - 100), 140)
+                .method_54789(field_22789 / 2 - 100, 140)
                 .method_54794(WireframeClient.wireframeParticles)
                 .method_54793(class_7919.method_47407(class_2561.method_43470("Toggles particle wireframe.")))
                 .method_54791 { _, checked ->
@@ -83,7 +83,7 @@ class WireframeOptionsScreen : class_437(class_2561.method_43470("Wireframe")) {
                 .method_54788()
 
         guiButton = class_4286.method_54787(class_2561.method_43470("GUI"), field_22793)
-                .method_54789(((field_22789 / 2) - 100), 170)
+                .method_54789(field_22789 / 2 - 100, 170)
                 .method_54794(WireframeClient.wireframeGUI)
                 .method_54793(class_7919.method_47407(class_2561.method_43470("Toggles GUI wireframe - excluding this.")))
                 .method_54791 { _, checked ->
