@@ -1,7 +1,5 @@
 package net.quadavo
 
-import kotlin.jvm.JvmField
-
 import net.quadavo.screen.WireframeOptionsScreen
 import net.fabricmc.api.ClientModInitializer
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents
